@@ -56,7 +56,7 @@ public class TextureListener implements GLEventListener {
     	MyImage checker = new MyImage(checkImg);
     	
     	//Use a jpeg image from file
-    	MyImage image = new MyImage("images\\percy128.jpg");
+    	MyImage image = new MyImage("images/percy128.jpg");
     	
     	//Use a random noise routine for texture
     	BufferedImage noiseImg = MakeNoise.drawNoise();
