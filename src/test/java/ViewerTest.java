@@ -113,7 +113,10 @@ public class ViewerTest {
 		// The texture bound and the coordinates that the cube is drawn with
 		List<String> calls = new ArrayList<>();
 		GL gl = (GL) Proxy.newProxyInstance(GL.class.getClassLoader(), new Class<?>[] { GL.class },
-				(proxy, method, args) -> calls.add(method.getName() + Arrays.toString(args)) ? null : null);
+				(proxy, method, args) -> {
+					calls.add(method.getName() + Arrays.toString(args));
+					return null;
+				});
 		f.canvas.invoke(true, drawable -> {
 			f.listener.display(() -> gl);
 			return true;
