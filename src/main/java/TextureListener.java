@@ -94,7 +94,7 @@ public class TextureListener implements GLEventListener {
         gl.glTexEnvi(GL.GL_TEXTURE_ENV, GL.GL_TEXTURE_ENV_MODE,
                 GL.GL_MODULATE);
         gl.glTexImage2D(GL.GL_TEXTURE_2D, 0, 
-                GL.GL_RGB, image.getHeight(), image.getHeight(),
+                GL.GL_RGB, image.getWidth(), image.getHeight(),
                 0, GL.GL_RGB, GL.GL_UNSIGNED_BYTE, 
                 image.convert());
     }

@@ -22,6 +22,8 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import raldeZo.MyImage;
+
 /** Opens the program's windows; needs a display (Xvfb) with OpenGL. */
 public class ViewerTest {
 	private static final Color BACKGROUND = new Color(51, 51, 128);
@@ -123,6 +125,10 @@ public class ViewerTest {
 		});
 		assertTrue(calls.contains("glBindTexture[" + GL.GL_TEXTURE_2D + ", " + f.listener.names[2] + "]"));
 		assertTrue(calls.contains("glTexCoord2d[2.0, 2.0]"));
+
+		// An image wider than high is bound at its own size
+		f.listener.bind(1, new MyImage(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB)), gl);
+		assertTrue(calls.get(calls.size() - 1).startsWith("glTexImage2D[" + GL.GL_TEXTURE_2D + ", 0, " + GL.GL_RGB + ", 3, 2,"));
 	}
 
 	@Test

@@ -29,18 +29,25 @@ public class MyImage {
 		}
 	}
 	
+	public int getWidth(){
+		return img.getWidth();
+	}
+	
 	public int getHeight(){
 		return img.getHeight();
 	}
 	
 	/**
-	 * @return The pixels as RGB bytes, bottom row first, as glTexImage2D reads them
+	 * @return The pixels as RGB bytes, bottom row first, each row padded
+	 * to 4 bytes, as glTexImage2D reads them
 	 */
 	public ByteBuffer convert(){
 		int w = img.getWidth();
 		int h = img.getHeight();
-		ByteBuffer bytes = ByteBuffer.allocateDirect(w*h*3);
+		int row = (w*3+3)/4*4;
+		ByteBuffer bytes = ByteBuffer.allocateDirect(row*h);
 		for (int y=h-1;y>=0;y--){
+			bytes.position((h-1-y)*row);
 			for (int x=0;x<w;x++){
 				int rgb = img.getRGB(x,y);
 				bytes.put((byte)(rgb>>16)).put((byte)(rgb>>8)).put((byte)rgb);

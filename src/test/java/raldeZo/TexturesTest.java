@@ -62,8 +62,8 @@ public class TexturesTest {
 	}
 
 	@Test
-	public void convertGivesRgbBytesBottomRowFirst() {
-		assertArrayEquals(new byte[] { 7, 8, 9, 10, 11, 12, 1, 2, 3, 4, 5, 6 }, bytes(new MyImage(sample())));
+	public void convertGivesRgbBytesBottomRowFirstInPaddedRows() {
+		assertArrayEquals(new byte[] { 7, 8, 9, 10, 11, 12, 0, 0, 1, 2, 3, 4, 5, 6, 0, 0 }, bytes(new MyImage(sample())));
 	}
 
 	@Test
