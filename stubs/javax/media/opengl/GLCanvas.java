@@ -3,9 +3,23 @@
 package javax.media.opengl;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 public class GLCanvas extends com.jogamp.opengl.awt.GLCanvas {
+    // Each GL method's GL2 twin, looked up once rather than on every call
+    private static final Map<Method, Method> GL2_METHODS = new HashMap<>();
+    static {
+        for (Method method : GL.class.getMethods()) {
+            try {
+                GL2_METHODS.put(method, com.jogamp.opengl.GL2.class.getMethod(method.getName(), method.getParameterTypes()));
+            } catch (NoSuchMethodException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+        }
+    }
 
     public void addGLEventListener(final GLEventListener listener) {
         addGLEventListener(new com.jogamp.opengl.GLEventListener() {
@@ -28,8 +42,7 @@ public class GLCanvas extends com.jogamp.opengl.awt.GLCanvas {
         final GL gl = (GL) Proxy.newProxyInstance(GL.class.getClassLoader(), new Class<?>[] { GL.class },
                 (proxy, method, args) -> {
                     try {
-                        return com.jogamp.opengl.GL2.class.getMethod(method.getName(), method.getParameterTypes())
-                                .invoke(gl2, args);
+                        return GL2_METHODS.get(method).invoke(gl2, args);
                     } catch (InvocationTargetException e) {
                         throw e.getCause();
                     }
