@@ -24,10 +24,10 @@ public class TextureListener implements GLEventListener {
     
 	private GLU glu = new GLU();
 	private GLUT glut = new GLUT();
-	private Cube cubes = new Cube();
+	private Cube cube = new Cube();
 	float yAngle = 0;
 	int[] names;
-	int nTex = 1;
+	int currentTexture = 1;
 	
     /**
      * Initialize OpenGL
@@ -71,8 +71,8 @@ public class TextureListener implements GLEventListener {
     	bind(names[1],image,gl);
     	bind(names[2],noise,gl);
     	
-    	// nTex holds a GL texture name, not an index, and starts on the checkerboard.
-    	nTex = names[0];
+    	// Holds a GL texture name, not an index, and starts on the checkerboard.
+    	currentTexture = names[0];
     	
     	gl.glEnable(GL.GL_TEXTURE_2D);
     }
@@ -124,11 +124,11 @@ public class TextureListener implements GLEventListener {
     	// Any other index, including -1 when nothing is selected, falls back to the checkerboard.
     	// Needs init to have run first, or names is null.
     	if (index >= 1 && index <= 2) {
-    		nTex = names[index];
+    		currentTexture = names[index];
     	}else {
-    		nTex = names[0];
+    		currentTexture = names[0];
     	}
-    	cubes.setScale(scale);
+    	cube.setScale(scale);
     }
     
     /**
@@ -150,8 +150,8 @@ public class TextureListener implements GLEventListener {
         //Rotate the Cube
         gl.glRotated(yAngle,0,1,0);
         //Set the texture to the one selected
-        gl.glBindTexture(GL.GL_TEXTURE_2D, nTex);
-        cubes.draw(gl);
+        gl.glBindTexture(GL.GL_TEXTURE_2D, currentTexture);
+        cube.draw(gl);
     }
 
     public void displayChanged(GLAutoDrawable drawable, boolean modeChanged, boolean deviceChanged) {

@@ -138,7 +138,7 @@ public class ViewerTest {
 		int[] expected = { 11, 11, 12, 13, 11 };
 		for (int index = -1; index <= 3; index++) {
 			listener.chooseTexture(index, 1);
-			assertEquals(expected[index + 1], listener.nTex);
+			assertEquals(expected[index + 1], listener.currentTexture);
 		}
 	}
 
