@@ -65,7 +65,7 @@ public class TextureListener implements GLEventListener {
     	//Make the texture mapping target(s)
     	names = new int[3];
     	// The three names are bound in the same order as the combo box items.
-    	gl.glGenTextures(3,names,0);
+    	gl.glGenTextures(names.length,names,0);
     	
     	bind(names[0],checker,gl);
     	bind(names[1],image,gl);
@@ -110,7 +110,7 @@ public class TextureListener implements GLEventListener {
         gl.glLoadIdentity();
         // Aspect ratio, e.g. 800x400 gives 2.0; a height of 0 gives an infinite ratio in double
         // arithmetic.
-        glu.gluPerspective(60.0, (double) width / (double) height,
+        glu.gluPerspective(60.0, (double) width / height,
                 1.0, 300.0);
         gl.glMatrixMode(GL.GL_MODELVIEW);
     }
